@@ -1,0 +1,4 @@
+package it.zalvilia.libs.kotlin;
+
+public interface Function<R> {
+}

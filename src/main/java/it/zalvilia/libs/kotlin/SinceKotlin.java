@@ -1,0 +1,5 @@
+package it.zalvilia.libs.kotlin;
+
+public @interface SinceKotlin {
+    String version();
+}
